@@ -1,0 +1,26 @@
+// Stand-in for Brigadier's DoubleArgumentType, not the real library.
+package com.mojang.brigadier.arguments;
+
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+
+public class DoubleArgumentType implements ArgumentType<Double> {
+	public static DoubleArgumentType doubleArg() {
+		return new DoubleArgumentType();
+	}
+
+	public static double getDouble(CommandContext<?> context, String name) {
+		return context.getArgument(name, Double.class);
+	}
+
+	@Override
+	public Double parse(String word) throws CommandSyntaxException {
+		// Like Brigadier, only digits, '.' and '-' make up a number.
+		try {
+			if (word.matches("[0-9.-]+"))
+				return Double.parseDouble(word);
+		} catch (NumberFormatException e) {
+		}
+		throw new CommandSyntaxException("Invalid double '" + word + "'");
+	}
+}
