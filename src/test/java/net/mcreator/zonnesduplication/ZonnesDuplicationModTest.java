@@ -1,6 +1,7 @@
 package net.mcreator.zonnesduplication;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -140,6 +141,8 @@ class ZonnesDuplicationModTest {
 		set("xp_pointsperdupe", "20.0");
 		// The amount forms need the required level times the amount, 15 here.
 		assertEquals(List.of("§cYou don't have enough XP to duplicate! Duplicating this amount costs 4 XP levels and 60 XP points!"), run("megadupe 3"));
+		// A fractional amount is rounded for the costs as for the copies.
+		assertEquals(List.of("§cYou don't have enough XP to duplicate! Duplicating this amount costs 4 XP levels and 60 XP points!"), run("md 2.6"));
 		assertEquals(1, total(Items.DIAMOND));
 		assertEquals(10, player.experienceLevel);
 		assertEquals(0, player.experiencePoints);
@@ -159,6 +162,28 @@ class ZonnesDuplicationModTest {
 		assertEquals(8, total(Items.DIAMOND));
 		assertEquals(12, player.experienceLevel);
 		assertEquals(23, player.experiencePoints);
+		// 2.5 gives round(2.5) = 3 copies and costs 1.5 times 3, so 4 levels, and 60 points.
+		run("dupe 2.5");
+		assertEquals(32, total(Items.DIAMOND));
+		assertEquals(6, player.experienceLevel);
+		assertEquals(3, player.experiencePoints);
+	}
+
+	@Test
+	void nothingIsTakenWhenNothingIsGiven() throws Exception {
+		start(Items.AIR, 0, 20);
+		set("xp_levelsperdupe", "1.0");
+		set("xp_pointsperdupe", "5.0");
+		run("dupe");
+		run("d 2");
+		run("megadupe 3");
+		run("md");
+		assertEquals(20, player.experienceLevel);
+		assertEquals(0, player.experiencePoints);
+		// A negative amount is refused instead of giving XP back.
+		player.getInventory().items[0] = new ItemStack(Items.DIAMOND, 1);
+		assertThrows(CommandSyntaxException.class, () -> run("dupe -2"));
+		assertEquals(20, player.experienceLevel);
 	}
 
 	@Test

@@ -16,7 +16,7 @@ public class DCommand {
 	public static void registerCommand(RegisterCommandsEvent event) {
 		event.getDispatcher().register(Commands.literal("d")
 
-				.then(Commands.argument("Amount", DoubleArgumentType.doubleArg()).executes(arguments -> {
+				.then(Commands.argument("Amount", DoubleArgumentType.doubleArg(0)).executes(arguments -> {
 					Entity entity = arguments.getSource().getEntity();
 
 					ShortDupeWithAmountProcedure.execute(arguments, entity);

@@ -16,7 +16,7 @@ public class MdCommand {
 	public static void registerCommand(RegisterCommandsEvent event) {
 		event.getDispatcher().register(Commands.literal("md")
 
-				.then(Commands.argument("Amount", DoubleArgumentType.doubleArg()).executes(arguments -> {
+				.then(Commands.argument("Amount", DoubleArgumentType.doubleArg(0)).executes(arguments -> {
 					Entity entity = arguments.getSource().getEntity();
 
 					ShortMegaDupeWithAmountProcedure.execute(arguments, entity);

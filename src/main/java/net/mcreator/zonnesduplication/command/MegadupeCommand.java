@@ -16,7 +16,7 @@ public class MegadupeCommand {
 	public static void registerCommand(RegisterCommandsEvent event) {
 		event.getDispatcher().register(Commands.literal("megadupe")
 
-				.then(Commands.argument("Amount", DoubleArgumentType.doubleArg()).executes(arguments -> {
+				.then(Commands.argument("Amount", DoubleArgumentType.doubleArg(0)).executes(arguments -> {
 					Entity entity = arguments.getSource().getEntity();
 
 					MegaDupeWithAmountProcedure.execute(arguments, entity);

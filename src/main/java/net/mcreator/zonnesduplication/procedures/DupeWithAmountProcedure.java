@@ -44,7 +44,7 @@ public class DupeWithAmountProcedure {
 						// Non-players count as level 0, so they pass only when the required level
 						// times amount is at most 0.
 						if ((entity instanceof Player _playerHasXP ? _playerHasXP.experienceLevel : 0) >= ModoptionsConfiguration.XPLEVELFORDUPE.get()
-								* DoubleArgumentType.getDouble(arguments, "Amount")) {
+								* Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))) {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof LivingEntity _livingEnt ? _livingEnt.getMainHandItem() : ItemStack.EMPTY).copy();
 								// Amount is rounded first, then multiplied by the held count, for
@@ -56,37 +56,41 @@ public class DupeWithAmountProcedure {
 								_player.getInventory().placeItemBackInInventory((_setstack));
 							}
 							// XP is charged after the items are given, and only when the level
-							// threshold passed; truncation to int happens after multiplying by the
-							// amount.
-							if (entity instanceof Player _player)
-								_player.giveExperienceLevels(-(int) (ModoptionsConfiguration.XPLEVELSPERDUPE.get() * DoubleArgumentType.getDouble(arguments, "Amount")));
-							if (entity instanceof Player _player)
-								_player.giveExperiencePoints(-(int) (ModoptionsConfiguration.XPPOINTSPERDUPE.get() * DoubleArgumentType.getDouble(arguments, "Amount")));
+							// threshold passed and the hand is not empty; truncation to int happens
+							// after multiplying by the rounded amount.
+							if (!(entity instanceof LivingEntity _livingEnt ? _livingEnt.getMainHandItem() : ItemStack.EMPTY).isEmpty()) {
+								if (entity instanceof Player _player)
+									_player.giveExperienceLevels(-(int) (ModoptionsConfiguration.XPLEVELSPERDUPE.get() * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))));
+								if (entity instanceof Player _player)
+									_player.giveExperiencePoints(-(int) (ModoptionsConfiguration.XPPOINTSPERDUPE.get() * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))));
+							}
 						} else {
 							// The same computed costs are shown here as the ones that would have
 							// been deducted.
 							if (entity instanceof ServerPlayer _player)
 								_player.sendSystemMessage(Component.literal(
-										((ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%", new DecimalFormat("##").format(ModoptionsConfiguration.XPLEVELSPERDUPE.get() * DoubleArgumentType.getDouble(arguments, "Amount")))
-												.replace("%pointcost%", new DecimalFormat("##").format(ModoptionsConfiguration.XPPOINTSPERDUPE.get() * DoubleArgumentType.getDouble(arguments, "Amount"))))),
+										((ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%", new DecimalFormat("##").format(ModoptionsConfiguration.XPLEVELSPERDUPE.get() * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))
+												.replace("%pointcost%", new DecimalFormat("##").format(ModoptionsConfiguration.XPPOINTSPERDUPE.get() * Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))))),
 										false);
 						}
 					}
 				} else {
-					if ((entity instanceof Player _playerHasXP ? _playerHasXP.experienceLevel : 0) >= ModoptionsConfiguration.XPLEVELFORDUPE.get() * DoubleArgumentType.getDouble(arguments, "Amount")) {
+					if ((entity instanceof Player _playerHasXP ? _playerHasXP.experienceLevel : 0) >= ModoptionsConfiguration.XPLEVELFORDUPE.get() * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))) {
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof LivingEntity _livingEnt ? _livingEnt.getMainHandItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount((int) ((Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))) * (entity instanceof LivingEntity _livingEnt ? _livingEnt.getMainHandItem() : ItemStack.EMPTY).getCount()));
 							_player.getInventory().placeItemBackInInventory((_setstack));
 						}
-						if (entity instanceof Player _player)
-							_player.giveExperienceLevels(-(int) (ModoptionsConfiguration.XPLEVELSPERDUPE.get() * DoubleArgumentType.getDouble(arguments, "Amount")));
-						if (entity instanceof Player _player)
-							_player.giveExperiencePoints(-(int) (ModoptionsConfiguration.XPPOINTSPERDUPE.get() * DoubleArgumentType.getDouble(arguments, "Amount")));
+						if (!(entity instanceof LivingEntity _livingEnt ? _livingEnt.getMainHandItem() : ItemStack.EMPTY).isEmpty()) {
+							if (entity instanceof Player _player)
+								_player.giveExperienceLevels(-(int) (ModoptionsConfiguration.XPLEVELSPERDUPE.get() * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))));
+							if (entity instanceof Player _player)
+								_player.giveExperiencePoints(-(int) (ModoptionsConfiguration.XPPOINTSPERDUPE.get() * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))));
+						}
 					} else {
 						if (entity instanceof ServerPlayer _player)
-							_player.sendSystemMessage(Component.literal(((ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%", new DecimalFormat("##").format(ModoptionsConfiguration.XPLEVELSPERDUPE.get() * DoubleArgumentType.getDouble(arguments, "Amount")))
-									.replace("%pointcost%", new DecimalFormat("##").format(ModoptionsConfiguration.XPPOINTSPERDUPE.get() * DoubleArgumentType.getDouble(arguments, "Amount"))))),
+							_player.sendSystemMessage(Component.literal(((ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%", new DecimalFormat("##").format(ModoptionsConfiguration.XPLEVELSPERDUPE.get() * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))
+									.replace("%pointcost%", new DecimalFormat("##").format(ModoptionsConfiguration.XPPOINTSPERDUPE.get() * Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))))),
 									false);
 					}
 				}

@@ -37,10 +37,12 @@ public class DupeWithoutAmountProcedure {
 						}
 						// Config doubles are unboxed then truncated, for example 2.9 levels
 						// deducts 2.
-						if (entity instanceof Player _player)
-							_player.giveExperienceLevels(-(int) (double) ModoptionsConfiguration.XPLEVELSPERDUPE.get());
-						if (entity instanceof Player _player)
-							_player.giveExperiencePoints(-(int) (double) ModoptionsConfiguration.XPPOINTSPERDUPE.get());
+						if (!(entity instanceof LivingEntity _livingEnt ? _livingEnt.getMainHandItem() : ItemStack.EMPTY).isEmpty()) {
+							if (entity instanceof Player _player)
+								_player.giveExperienceLevels(-(int) (double) ModoptionsConfiguration.XPLEVELSPERDUPE.get());
+							if (entity instanceof Player _player)
+								_player.giveExperiencePoints(-(int) (double) ModoptionsConfiguration.XPPOINTSPERDUPE.get());
+						}
 					} else {
 						if (entity instanceof ServerPlayer _player)
 							_player.sendSystemMessage(Component.literal((ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%", new DecimalFormat("##").format(ModoptionsConfiguration.XPLEVELSPERDUPE.get()))
@@ -56,10 +58,12 @@ public class DupeWithoutAmountProcedure {
 						_setstack.setCount((int) (1 * (entity instanceof LivingEntity _livingEnt ? _livingEnt.getMainHandItem() : ItemStack.EMPTY).getCount()));
 						_player.getInventory().placeItemBackInInventory((_setstack));
 					}
-					if (entity instanceof Player _player)
-						_player.giveExperienceLevels(-(int) (double) ModoptionsConfiguration.XPLEVELSPERDUPE.get());
-					if (entity instanceof Player _player)
-						_player.giveExperiencePoints(-(int) (double) ModoptionsConfiguration.XPPOINTSPERDUPE.get());
+					if (!(entity instanceof LivingEntity _livingEnt ? _livingEnt.getMainHandItem() : ItemStack.EMPTY).isEmpty()) {
+						if (entity instanceof Player _player)
+							_player.giveExperienceLevels(-(int) (double) ModoptionsConfiguration.XPLEVELSPERDUPE.get());
+						if (entity instanceof Player _player)
+							_player.giveExperiencePoints(-(int) (double) ModoptionsConfiguration.XPPOINTSPERDUPE.get());
+					}
 				} else {
 					// Costs shown here are the per-dupe values with no multiplier.
 					if (entity instanceof ServerPlayer _player)

@@ -38,7 +38,7 @@ public class MegaDupeWithAmountProcedure {
 						// The level requirement scales with Amount. For example, a requirement of
 						// 5 and Amount 3 needs level 15. A non-player entity counts as level 0.
 						if ((entity instanceof Player _plr ? _plr.experienceLevel : 0) >= (double) ModoptionsConfiguration.XPLEVELFORDUPE.get()
-								* DoubleArgumentType.getDouble(arguments, "Amount")) {
+								* Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))) {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof LivingEntity _livEnt1 ? _livEnt1.getMainHandItem() : ItemStack.EMPTY).copy();
 								// Linear growth: round(Amount) times the held count is added. For
@@ -49,19 +49,21 @@ public class MegaDupeWithAmountProcedure {
 								// copies into the inventory.
 								_player.getInventory().placeItemBackInInventory(_setstack);
 							}
-							// Cost is the configured amount times the raw Amount, truncated to an
+							// Cost is the configured amount times the rounded Amount, truncated to an
 							// int after multiplying. For example, 1.5 levels times 3 is 4.5, which
 							// charges 4.
-							if (entity instanceof Player _player1)
-								_player1.giveExperienceLevels(-(int) ((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get() * (DoubleArgumentType.getDouble(arguments, "Amount"))));
-							if (entity instanceof Player _player2)
-								_player2.giveExperiencePoints(-(int) ((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get() * (DoubleArgumentType.getDouble(arguments, "Amount"))));
+							if (!(entity instanceof LivingEntity _entity ? _entity.getMainHandItem() : ItemStack.EMPTY).isEmpty()) {
+								if (entity instanceof Player _player1)
+									_player1.giveExperienceLevels(-(int) ((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))));
+								if (entity instanceof Player _player2)
+									_player2.giveExperiencePoints(-(int) ((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))));
+							}
 						} else if (entity instanceof ServerPlayer _player)
 							_player.sendSystemMessage(Component
 									.literal((((String) ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
-											new java.text.DecimalFormat("##").format((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get() * (DoubleArgumentType.getDouble(arguments, "Amount")))))
+											new java.text.DecimalFormat("##").format((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))))
 											.replace("%pointcost%", new java.text.DecimalFormat("##")
-													.format((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get() * (DoubleArgumentType.getDouble(arguments, "Amount"))))),
+													.format((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))))),
 									false);
 					} else if ((boolean) ModoptionsConfiguration.XPBOTTLEDUPEDISABLED.get()) {
 						// Experience bottles are refused before any XP check or charge when bottle
@@ -71,7 +73,7 @@ public class MegaDupeWithAmountProcedure {
 								_player.sendSystemMessage(Component.literal((String) ModoptionsConfiguration.MESSAGECANTDUPEXP.get()), false);
 						} else {
 							if ((entity instanceof Player _plr ? _plr.experienceLevel : 0) >= (double) ModoptionsConfiguration.XPLEVELFORDUPE.get()
-									* DoubleArgumentType.getDouble(arguments, "Amount")) {
+									* Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))) {
 								if (entity instanceof Player _player) {
 									ItemStack _setstack = (entity instanceof LivingEntity _livEnt2 ? _livEnt2.getMainHandItem() : ItemStack.EMPTY).copy();
 									// Exponential growth: the added count is count *
@@ -85,23 +87,25 @@ public class MegaDupeWithAmountProcedure {
 									// inserted. This is why the held count is subtracted.
 									_player.getInventory().placeItemBackInInventory(_setstack);
 								}
-								if (entity instanceof Player _player1)
-									_player1.giveExperienceLevels(
-											-(int) ((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get() * (DoubleArgumentType.getDouble(arguments, "Amount"))));
-								if (entity instanceof Player _player2)
-									_player2.giveExperiencePoints(
-											-(int) ((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get() * (DoubleArgumentType.getDouble(arguments, "Amount"))));
+								if (!(entity instanceof LivingEntity _entity ? _entity.getMainHandItem() : ItemStack.EMPTY).isEmpty()) {
+									if (entity instanceof Player _player1)
+										_player1.giveExperienceLevels(
+												-(int) ((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))));
+									if (entity instanceof Player _player2)
+										_player2.giveExperiencePoints(
+												-(int) ((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))));
+								}
 							} else if (entity instanceof ServerPlayer _player)
 								_player.sendSystemMessage(Component
 										.literal((((String) ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
 												new java.text.DecimalFormat("##").format((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get()
-														* (DoubleArgumentType.getDouble(arguments, "Amount")))))
+														* (Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))))
 												.replace("%pointcost%", new java.text.DecimalFormat("##")
-														.format((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get() * (DoubleArgumentType.getDouble(arguments, "Amount"))))),
+														.format((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))))),
 										false);
 						}
 					} else if ((entity instanceof Player _plr ? _plr.experienceLevel : 0) >= (double) ModoptionsConfiguration.XPLEVELFORDUPE.get()
-							* DoubleArgumentType.getDouble(arguments, "Amount")) {
+							* Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))) {
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof LivingEntity _livEnt1 ? _livEnt1.getMainHandItem() : ItemStack.EMPTY).copy();
 							// This is the same doubling formula as the branch above, used when the
@@ -111,16 +115,18 @@ public class MegaDupeWithAmountProcedure {
 									- (entity instanceof LivingEntity _livEnt3 ? _livEnt3.getMainHandItem() : ItemStack.EMPTY).getCount()));
 							_player.getInventory().placeItemBackInInventory(_setstack);
 						}
-						if (entity instanceof Player _player1)
-							_player1.giveExperienceLevels(-(int) ((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get() * (DoubleArgumentType.getDouble(arguments, "Amount"))));
-						if (entity instanceof Player _player2)
-							_player2.giveExperiencePoints(-(int) ((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get() * (DoubleArgumentType.getDouble(arguments, "Amount"))));
+						if (!(entity instanceof LivingEntity _entity ? _entity.getMainHandItem() : ItemStack.EMPTY).isEmpty()) {
+							if (entity instanceof Player _player1)
+								_player1.giveExperienceLevels(-(int) ((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))));
+							if (entity instanceof Player _player2)
+								_player2.giveExperiencePoints(-(int) ((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))));
+						}
 					} else if (entity instanceof ServerPlayer _player)
 						_player.sendSystemMessage(Component
 								.literal((((String) ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
-										new java.text.DecimalFormat("##").format((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get() * (DoubleArgumentType.getDouble(arguments, "Amount")))))
+										new java.text.DecimalFormat("##").format((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))))
 										.replace("%pointcost%", new java.text.DecimalFormat("##")
-												.format((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get() * (DoubleArgumentType.getDouble(arguments, "Amount"))))),
+												.format((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))))),
 								false);
 				} else if ((boolean) ModoptionsConfiguration.XPBOTTLEDUPEDISABLED.get()) {
 					// The bottle check also applies when the single-stack option is off.
@@ -128,7 +134,7 @@ public class MegaDupeWithAmountProcedure {
 						if (entity instanceof ServerPlayer _player)
 							_player.sendSystemMessage(Component.literal((String) ModoptionsConfiguration.MESSAGECANTDUPEXP.get()), false);
 					} else if ((entity instanceof Player _plr ? _plr.experienceLevel : 0) >= (double) ModoptionsConfiguration.XPLEVELFORDUPE.get()
-							* DoubleArgumentType.getDouble(arguments, "Amount")) {
+							* Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))) {
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof LivingEntity _livEnt1 ? _livEnt1.getMainHandItem() : ItemStack.EMPTY).copy();
 							// Doubling formula: the final total is held count * 2^round(Amount),
@@ -138,19 +144,21 @@ public class MegaDupeWithAmountProcedure {
 									- (entity instanceof LivingEntity _livEnt3 ? _livEnt3.getMainHandItem() : ItemStack.EMPTY).getCount()));
 							_player.getInventory().placeItemBackInInventory(_setstack);
 						}
-						if (entity instanceof Player _player1)
-							_player1.giveExperienceLevels(-(int) ((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get() * (DoubleArgumentType.getDouble(arguments, "Amount"))));
-						if (entity instanceof Player _player2)
-							_player2.giveExperiencePoints(-(int) ((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get() * (DoubleArgumentType.getDouble(arguments, "Amount"))));
+						if (!(entity instanceof LivingEntity _entity ? _entity.getMainHandItem() : ItemStack.EMPTY).isEmpty()) {
+							if (entity instanceof Player _player1)
+								_player1.giveExperienceLevels(-(int) ((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))));
+							if (entity instanceof Player _player2)
+								_player2.giveExperiencePoints(-(int) ((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))));
+						}
 					} else if (entity instanceof ServerPlayer _player)
 						_player.sendSystemMessage(Component
 								.literal((((String) ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
-										new java.text.DecimalFormat("##").format((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get() * (DoubleArgumentType.getDouble(arguments, "Amount")))))
+										new java.text.DecimalFormat("##").format((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))))
 										.replace("%pointcost%", new java.text.DecimalFormat("##")
-												.format((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get() * (DoubleArgumentType.getDouble(arguments, "Amount"))))),
+												.format((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))))),
 								false);
 				} else if ((entity instanceof Player _plr ? _plr.experienceLevel : 0) >= (double) ModoptionsConfiguration.XPLEVELFORDUPE.get()
-						* DoubleArgumentType.getDouble(arguments, "Amount")) {
+						* Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))) {
 					if (entity instanceof Player _player) {
 						ItemStack _setstack = (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).copy();
 						// This is the plain path with neither option on. It doubles Amount times
@@ -160,16 +168,18 @@ public class MegaDupeWithAmountProcedure {
 								- (entity instanceof LivingEntity _livEnt2 ? _livEnt2.getMainHandItem() : ItemStack.EMPTY).getCount()));
 						_player.getInventory().placeItemBackInInventory(_setstack);
 					}
-					if (entity instanceof Player _player1)
-						_player1.giveExperienceLevels(-(int) ((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get() * (DoubleArgumentType.getDouble(arguments, "Amount"))));
-					if (entity instanceof Player _player2)
-						_player2.giveExperiencePoints(-(int) ((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get() * (DoubleArgumentType.getDouble(arguments, "Amount"))));
+					if (!(entity instanceof LivingEntity _entity ? _entity.getMainHandItem() : ItemStack.EMPTY).isEmpty()) {
+						if (entity instanceof Player _player1)
+							_player1.giveExperienceLevels(-(int) ((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))));
+						if (entity instanceof Player _player2)
+							_player2.giveExperiencePoints(-(int) ((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))));
+					}
 				} else if (entity instanceof ServerPlayer _player)
 					_player.sendSystemMessage(Component
 							.literal((((String) ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
-									new java.text.DecimalFormat("##").format((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get() * (DoubleArgumentType.getDouble(arguments, "Amount")))))
+									new java.text.DecimalFormat("##").format((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))))
 									.replace("%pointcost%", new java.text.DecimalFormat("##")
-											.format((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get() * (DoubleArgumentType.getDouble(arguments, "Amount"))))),
+											.format((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))))),
 							false);
 			}
 		} else {

@@ -35,10 +35,12 @@ public class MegaDupeWithoutAmountProcedure {
 							// inventory.
 							_player.getInventory().placeItemBackInInventory(_setstack);
 						}
-						if (entity instanceof Player _player1)
-							_player1.giveExperienceLevels(-(int) (double) ModoptionsConfiguration.XPLEVELSPERDUPE.get());
-						if (entity instanceof Player _player2)
-							_player2.giveExperiencePoints(-(int) (double) ModoptionsConfiguration.XPPOINTSPERDUPE.get());
+						if (!(entity instanceof LivingEntity _entity ? _entity.getMainHandItem() : ItemStack.EMPTY).isEmpty()) {
+							if (entity instanceof Player _player1)
+								_player1.giveExperienceLevels(-(int) (double) ModoptionsConfiguration.XPLEVELSPERDUPE.get());
+							if (entity instanceof Player _player2)
+								_player2.giveExperiencePoints(-(int) (double) ModoptionsConfiguration.XPPOINTSPERDUPE.get());
+						}
 					} else if (entity instanceof ServerPlayer _player)
 						_player.sendSystemMessage(Component
 								.literal((((String) ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
@@ -56,10 +58,12 @@ public class MegaDupeWithoutAmountProcedure {
 						_setstack.setCount((entity instanceof LivingEntity _livEnt1 ? _livEnt1.getMainHandItem() : ItemStack.EMPTY).getCount());
 						_player.getInventory().placeItemBackInInventory(_setstack);
 					}
-					if (entity instanceof Player _player1)
-						_player1.giveExperienceLevels(-(int) (double) ModoptionsConfiguration.XPLEVELSPERDUPE.get());
-					if (entity instanceof Player _player2)
-						_player2.giveExperiencePoints(-(int) (double) ModoptionsConfiguration.XPPOINTSPERDUPE.get());
+					if (!(entity instanceof LivingEntity _entity ? _entity.getMainHandItem() : ItemStack.EMPTY).isEmpty()) {
+						if (entity instanceof Player _player1)
+							_player1.giveExperienceLevels(-(int) (double) ModoptionsConfiguration.XPLEVELSPERDUPE.get());
+						if (entity instanceof Player _player2)
+							_player2.giveExperiencePoints(-(int) (double) ModoptionsConfiguration.XPPOINTSPERDUPE.get());
+					}
 				} else if (entity instanceof ServerPlayer _player)
 					_player.sendSystemMessage(Component.literal((((String) ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
 									new java.text.DecimalFormat("##").format((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get())))

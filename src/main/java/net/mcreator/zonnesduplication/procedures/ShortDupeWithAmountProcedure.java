@@ -39,7 +39,7 @@ public class ShortDupeWithAmountProcedure {
 					if (entity instanceof ServerPlayer _player)
 						_player.sendSystemMessage(Component.literal((ModoptionsConfiguration.MESSAGECANTDUPEXP.get())), false);
 				} else if (((entity instanceof Player _plr ? _plr.experienceLevel : 0) >= ((ModoptionsConfiguration.XPLEVELFORDUPE.get())
-						* DoubleArgumentType.getDouble(arguments, "Amount")))) {
+						* Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))) {
 					// The held stack stays in hand. A copy with the multiplied count is added, so
 					// the player ends up with the original plus the duplicates.
 					if (entity instanceof Player _player)
@@ -57,22 +57,24 @@ public class ShortDupeWithAmountProcedure {
 										}.getItemStack());
 					// The level cost is truncated toward zero after multiplying. For example, 1.5
 					// levels per dupe × 3 gives (int)4.5 = 4 levels removed.
-					if (entity instanceof Player _player)
-						_player.giveExperienceLevels(-((int) ((ModoptionsConfiguration.XPLEVELSPERDUPE.get()) * DoubleArgumentType.getDouble(arguments, "Amount"))));
-					// Points are charged after levels, and the product is truncated in the same
-					// way.
-					if (entity instanceof Player _player)
-						_player.giveExperiencePoints(-((int) ((ModoptionsConfiguration.XPPOINTSPERDUPE.get()) * DoubleArgumentType.getDouble(arguments, "Amount"))));
+					if (!(entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).isEmpty()) {
+						if (entity instanceof Player _player)
+							_player.giveExperienceLevels(-((int) ((ModoptionsConfiguration.XPLEVELSPERDUPE.get()) * Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))));
+						// Points are charged after levels, and the product is truncated in the same
+						// way.
+						if (entity instanceof Player _player)
+							_player.giveExperiencePoints(-((int) ((ModoptionsConfiguration.XPPOINTSPERDUPE.get()) * Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))));
+					}
 				} else {
 					// The "##" pattern prints the unrounded cost with no decimals. For example,
 					// 4.5 prints as "4" under the default half-even rounding.
 					if (entity instanceof ServerPlayer _player)
 						_player.sendSystemMessage(Component.literal(((ModoptionsConfiguration.MESSAGENOTENOUGHXP.get())
-								.replace("%levelcost%", new DecimalFormat("##").format(((ModoptionsConfiguration.XPLEVELSPERDUPE.get()) * DoubleArgumentType.getDouble(arguments, "Amount"))))
-								.replace("%pointcost%", new DecimalFormat("##").format(((ModoptionsConfiguration.XPPOINTSPERDUPE.get()) * DoubleArgumentType.getDouble(arguments, "Amount")))))),
+								.replace("%levelcost%", new DecimalFormat("##").format(((ModoptionsConfiguration.XPLEVELSPERDUPE.get()) * Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))))
+								.replace("%pointcost%", new DecimalFormat("##").format(((ModoptionsConfiguration.XPPOINTSPERDUPE.get()) * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))))),
 								false);
 				}
-			} else if (((entity instanceof Player _plr ? _plr.experienceLevel : 0) >= ((ModoptionsConfiguration.XPLEVELFORDUPE.get()) * DoubleArgumentType.getDouble(arguments, "Amount")))) {
+			} else if (((entity instanceof Player _plr ? _plr.experienceLevel : 0) >= ((ModoptionsConfiguration.XPLEVELFORDUPE.get()) * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))) {
 				// This branch applies when bottle duplication is allowed. It repeats the gate,
 				// grant and charges above without the bottle check.
 				if (entity instanceof Player _player)
@@ -84,17 +86,19 @@ public class ShortDupeWithAmountProcedure {
 									return _setstack;
 								}
 							}.getItemStack());
-				if (entity instanceof Player _player)
-					_player.giveExperienceLevels(-((int) ((ModoptionsConfiguration.XPLEVELSPERDUPE.get()) * DoubleArgumentType.getDouble(arguments, "Amount"))));
-				if (entity instanceof Player _player)
-					_player.giveExperiencePoints(-((int) ((ModoptionsConfiguration.XPPOINTSPERDUPE.get()) * DoubleArgumentType.getDouble(arguments, "Amount"))));
+				if (!(entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).isEmpty()) {
+					if (entity instanceof Player _player)
+						_player.giveExperienceLevels(-((int) ((ModoptionsConfiguration.XPLEVELSPERDUPE.get()) * Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))));
+					if (entity instanceof Player _player)
+						_player.giveExperiencePoints(-((int) ((ModoptionsConfiguration.XPPOINTSPERDUPE.get()) * Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))));
+				}
 			} else {
-				// The costs shown here are the per-dupe settings multiplied by the raw amount, not
+				// The costs shown here are the per-dupe settings multiplied by the rounded amount, not
 				// the gate value that failed.
 				if (entity instanceof ServerPlayer _player)
 					_player.sendSystemMessage(Component.literal(((ModoptionsConfiguration.MESSAGENOTENOUGHXP.get())
-							.replace("%levelcost%", new DecimalFormat("##").format(((ModoptionsConfiguration.XPLEVELSPERDUPE.get()) * DoubleArgumentType.getDouble(arguments, "Amount"))))
-							.replace("%pointcost%", new DecimalFormat("##").format(((ModoptionsConfiguration.XPPOINTSPERDUPE.get()) * DoubleArgumentType.getDouble(arguments, "Amount")))))), false);
+							.replace("%levelcost%", new DecimalFormat("##").format(((ModoptionsConfiguration.XPLEVELSPERDUPE.get()) * Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))))
+							.replace("%pointcost%", new DecimalFormat("##").format(((ModoptionsConfiguration.XPPOINTSPERDUPE.get()) * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))))), false);
 			}
 		} else {
 			// The command is disabled; "NONE" suppresses the notice.

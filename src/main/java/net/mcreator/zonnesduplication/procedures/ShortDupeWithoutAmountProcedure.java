@@ -35,10 +35,12 @@ public class ShortDupeWithoutAmountProcedure {
 								return _setstack;
 							}
 						}.getItemStack());
-					if (entity instanceof Player _player)
-						_player.giveExperienceLevels(-((ModoptionsConfiguration.XPLEVELSPERDUPE.get()).intValue()));
-					if (entity instanceof Player _player)
-						_player.giveExperiencePoints(-(ModoptionsConfiguration.XPPOINTSPERDUPE.get()).intValue());
+					if (!(entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).isEmpty()) {
+						if (entity instanceof Player _player)
+							_player.giveExperienceLevels(-((ModoptionsConfiguration.XPLEVELSPERDUPE.get()).intValue()));
+						if (entity instanceof Player _player)
+							_player.giveExperiencePoints(-(ModoptionsConfiguration.XPPOINTSPERDUPE.get()).intValue());
+					}
 				} else {
 					// "##" formats the configured costs with no decimals, so 2.7 shows as "3"
 					// while the charge would be 2.
@@ -56,10 +58,12 @@ public class ShortDupeWithoutAmountProcedure {
 							return _setstack;
 						}
 					}.getItemStack());
-				if (entity instanceof Player _player)
-					_player.giveExperienceLevels(-((ModoptionsConfiguration.XPLEVELSPERDUPE.get()).intValue()));
-				if (entity instanceof Player _player)
-					_player.giveExperiencePoints(-(ModoptionsConfiguration.XPPOINTSPERDUPE.get()).intValue());
+				if (!(entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).isEmpty()) {
+					if (entity instanceof Player _player)
+						_player.giveExperienceLevels(-((ModoptionsConfiguration.XPLEVELSPERDUPE.get()).intValue()));
+					if (entity instanceof Player _player)
+						_player.giveExperiencePoints(-(ModoptionsConfiguration.XPPOINTSPERDUPE.get()).intValue());
+				}
 			} else {
 				if (entity instanceof ServerPlayer _player)
 					_player.sendSystemMessage(Component.literal(((ModoptionsConfiguration.MESSAGENOTENOUGHXP.get())

@@ -17,15 +17,15 @@ import net.minecraft.world.item.Items;
 
 /**
  * Runs the amount form of the short mega dupe command. Only the main-hand stack is copied, and the
- * amount is rounded for stack sizes but used unrounded for XP costs and messages.
+ * amount is rounded for stack sizes, XP costs and messages alike.
  */
 public class ShortMegaDupeWithAmountProcedure {
 	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
 		if (entity == null)
 			return;
 		if ((ModoptionsConfiguration.SHORTMEGADUPEENABLED.get())) {
-			// Only the upper bound is checked, so zero and negative amounts pass through to the
-			// branches below.
+			// Only the upper bound is checked here; the command refuses negative amounts, so
+			// zero passes through to the branches below.
 			if ((DoubleArgumentType.getDouble(arguments, "Amount") > ModoptionsConfiguration.MAXMEGADUPENUMBER.get())) {
 				// NONE suppresses the message entirely, and only server players receive it.
 				if (!(ModoptionsConfiguration.MESSAGEERRORMEGADUPEAMOUNT.get()).equals("NONE")) {
@@ -37,9 +37,9 @@ public class ShortMegaDupeWithAmountProcedure {
 				// Unstackable items take the linear branch below; every stackable item falls
 				// through to the doubling branches.
 				if ((((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).isStackable() == false))) {
-					// The level check multiplies the unrounded amount, so an amount of 2.4 with a
-					// requirement of 5 needs 12 levels.
-					if (((entity instanceof Player _plr ? _plr.experienceLevel : 0) >= (ModoptionsConfiguration.XPLEVELFORDUPE.get() * DoubleArgumentType.getDouble(arguments, "Amount")))) {
+					// The level check multiplies the rounded amount, so an amount of 2.4 with a
+					// requirement of 5 needs 10 levels.
+					if (((entity instanceof Player _plr ? _plr.experienceLevel : 0) >= (ModoptionsConfiguration.XPLEVELFORDUPE.get() * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))) {
 						if (entity instanceof Player _player) {
 							// Unstackable items are multiplied linearly by the amount instead of doubled
 							ItemStack _setstack = (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).copy();
@@ -50,24 +50,26 @@ public class ShortMegaDupeWithAmountProcedure {
 									(int) ((Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))) * (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getCount()));
 							_player.getInventory().placeItemBackInInventory(_setstack);
 						}
-						// The cast truncates after multiplying, so a cost of 3 levels at an amount
-						// of 1.5 takes 4 levels.
-						if (entity instanceof Player _player)
-							_player.giveExperienceLevels(
-									-(int) (ModoptionsConfiguration.XPLEVELSPERDUPE.get() * DoubleArgumentType.getDouble(arguments, "Amount")));
-						// Points are taken after levels, so the point cost draws on whatever
-						// progress remains once the levels are gone.
-						if (entity instanceof Player _player)
-							_player.giveExperiencePoints(
-									-(int) (ModoptionsConfiguration.XPPOINTSPERDUPE.get() * DoubleArgumentType.getDouble(arguments, "Amount")));
+						// The cast truncates after multiplying, so a cost of 1.5 levels at an amount
+						// of 3 takes 4 levels. Nothing is taken when the hand is empty.
+						if (!(entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).isEmpty()) {
+							if (entity instanceof Player _player)
+								_player.giveExperienceLevels(
+										-(int) (ModoptionsConfiguration.XPLEVELSPERDUPE.get() * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))));
+							// Points are taken after levels, so the point cost draws on whatever
+							// progress remains once the levels are gone.
+							if (entity instanceof Player _player)
+								_player.giveExperiencePoints(
+										-(int) (ModoptionsConfiguration.XPPOINTSPERDUPE.get() * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))));
+						}
 					} else {
 						// DecimalFormat("##") prints no decimals, so a fractional cost is rounded
 						// in the message even though the deduction truncates it.
 						if (entity instanceof ServerPlayer _player)
 							_player.sendSystemMessage(Component.literal((ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
-									new DecimalFormat("##").format((ModoptionsConfiguration.XPLEVELSPERDUPE.get()) * DoubleArgumentType.getDouble(arguments, "Amount")))
+									new DecimalFormat("##").format((ModoptionsConfiguration.XPLEVELSPERDUPE.get()) * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))
 									.replace("%pointcost%",
-											new DecimalFormat("##").format((ModoptionsConfiguration.XPPOINTSPERDUPE.get()) * DoubleArgumentType.getDouble(arguments, "Amount")))),
+											new DecimalFormat("##").format((ModoptionsConfiguration.XPPOINTSPERDUPE.get()) * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))),
 									false);
 					}
 				} else {
@@ -79,7 +81,7 @@ public class ShortMegaDupeWithAmountProcedure {
 							if (entity instanceof ServerPlayer _player)
 								_player.sendSystemMessage(Component.literal((ModoptionsConfiguration.MESSAGECANTDUPEXP.get())), false);
 						} else {
-							if (((entity instanceof Player _plr ? _plr.experienceLevel : 0) >= (ModoptionsConfiguration.XPLEVELFORDUPE.get() * DoubleArgumentType.getDouble(arguments, "Amount")))) {
+							if (((entity instanceof Player _plr ? _plr.experienceLevel : 0) >= (ModoptionsConfiguration.XPLEVELFORDUPE.get() * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))) {
 								if (entity instanceof Player _player) {
 									// The held stack stays, so only the difference to count * 2^amount is given
 									ItemStack _setstack = (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).copy();
@@ -91,12 +93,14 @@ public class ShortMegaDupeWithAmountProcedure {
 											- (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getCount()));
 									_player.getInventory().placeItemBackInInventory(_setstack);
 								}
-								if (entity instanceof Player _player)
-									_player.giveExperienceLevels(
-											-(int) (ModoptionsConfiguration.XPLEVELSPERDUPE.get() * DoubleArgumentType.getDouble(arguments, "Amount")));
-								if (entity instanceof Player _player)
-									_player.giveExperiencePoints(
-											-(int) (ModoptionsConfiguration.XPPOINTSPERDUPE.get() * DoubleArgumentType.getDouble(arguments, "Amount")));
+								if (!(entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).isEmpty()) {
+									if (entity instanceof Player _player)
+										_player.giveExperienceLevels(
+												-(int) (ModoptionsConfiguration.XPLEVELSPERDUPE.get() * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))));
+									if (entity instanceof Player _player)
+										_player.giveExperiencePoints(
+												-(int) (ModoptionsConfiguration.XPPOINTSPERDUPE.get() * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))));
+								}
 							} else {
 								if (entity instanceof ServerPlayer _player)
 									_player.sendSystemMessage(Component
@@ -105,18 +109,18 @@ public class ShortMegaDupeWithAmountProcedure {
 															.replace("%levelcost%",
 																	new DecimalFormat("##")
 																			.format((ModoptionsConfiguration.XPLEVELSPERDUPE.get())
-																					* DoubleArgumentType.getDouble(arguments, "Amount")))
+																					* Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))
 															.replace("%pointcost%",
 																	new DecimalFormat("##")
 																			.format((ModoptionsConfiguration.XPPOINTSPERDUPE.get())
-																					* DoubleArgumentType.getDouble(arguments, "Amount")))),
+																					* Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))),
 											false);
 							}
 						}
 					} else {
 						// This branch is the same doubling as the bottle-checked one, just without
 						// refusing experience bottles.
-						if (((entity instanceof Player _plr ? _plr.experienceLevel : 0) >= (ModoptionsConfiguration.XPLEVELFORDUPE.get() * DoubleArgumentType.getDouble(arguments, "Amount")))) {
+						if (((entity instanceof Player _plr ? _plr.experienceLevel : 0) >= (ModoptionsConfiguration.XPLEVELFORDUPE.get() * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))) {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount((int) ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getCount()
@@ -124,16 +128,18 @@ public class ShortMegaDupeWithAmountProcedure {
 										- (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getCount()));
 								_player.getInventory().placeItemBackInInventory(_setstack);
 							}
-							if (entity instanceof Player _player)
-								_player.giveExperienceLevels(-(int) (ModoptionsConfiguration.XPLEVELSPERDUPE.get() * DoubleArgumentType.getDouble(arguments, "Amount")));
-							if (entity instanceof Player _player)
-								_player.giveExperiencePoints(-(int) (ModoptionsConfiguration.XPPOINTSPERDUPE.get() * DoubleArgumentType.getDouble(arguments, "Amount")));
+							if (!(entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).isEmpty()) {
+								if (entity instanceof Player _player)
+									_player.giveExperienceLevels(-(int) (ModoptionsConfiguration.XPLEVELSPERDUPE.get() * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))));
+								if (entity instanceof Player _player)
+									_player.giveExperiencePoints(-(int) (ModoptionsConfiguration.XPPOINTSPERDUPE.get() * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))));
+							}
 						} else {
 							if (entity instanceof ServerPlayer _player)
 								_player.sendSystemMessage(Component.literal((ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
-										new DecimalFormat("##").format((ModoptionsConfiguration.XPLEVELSPERDUPE.get()) * DoubleArgumentType.getDouble(arguments, "Amount")))
+										new DecimalFormat("##").format((ModoptionsConfiguration.XPLEVELSPERDUPE.get()) * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))
 										.replace("%pointcost%",
-												new DecimalFormat("##").format((ModoptionsConfiguration.XPPOINTSPERDUPE.get()) * DoubleArgumentType.getDouble(arguments, "Amount")))),
+												new DecimalFormat("##").format((ModoptionsConfiguration.XPPOINTSPERDUPE.get()) * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))),
 										false);
 						}
 					}
@@ -147,7 +153,7 @@ public class ShortMegaDupeWithAmountProcedure {
 						if (entity instanceof ServerPlayer _player)
 							_player.sendSystemMessage(Component.literal((ModoptionsConfiguration.MESSAGECANTDUPEXP.get())), false);
 					} else {
-						if (((entity instanceof Player _plr ? _plr.experienceLevel : 0) >= (ModoptionsConfiguration.XPLEVELFORDUPE.get() * DoubleArgumentType.getDouble(arguments, "Amount")))) {
+						if (((entity instanceof Player _plr ? _plr.experienceLevel : 0) >= (ModoptionsConfiguration.XPLEVELFORDUPE.get() * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))) {
 							if (entity instanceof Player _player) {
 								ItemStack _setstack = (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).copy();
 								_setstack.setCount((int) ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getCount()
@@ -155,21 +161,23 @@ public class ShortMegaDupeWithAmountProcedure {
 										- (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getCount()));
 								_player.getInventory().placeItemBackInInventory(_setstack);
 							}
-							if (entity instanceof Player _player)
-								_player.giveExperienceLevels(-(int) (ModoptionsConfiguration.XPLEVELSPERDUPE.get() * DoubleArgumentType.getDouble(arguments, "Amount")));
-							if (entity instanceof Player _player)
-								_player.giveExperiencePoints(-(int) (ModoptionsConfiguration.XPPOINTSPERDUPE.get() * DoubleArgumentType.getDouble(arguments, "Amount")));
+							if (!(entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).isEmpty()) {
+								if (entity instanceof Player _player)
+									_player.giveExperienceLevels(-(int) (ModoptionsConfiguration.XPLEVELSPERDUPE.get() * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))));
+								if (entity instanceof Player _player)
+									_player.giveExperiencePoints(-(int) (ModoptionsConfiguration.XPPOINTSPERDUPE.get() * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))));
+							}
 						} else {
 							if (entity instanceof ServerPlayer _player)
 								_player.sendSystemMessage(Component.literal((ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
-										new DecimalFormat("##").format((ModoptionsConfiguration.XPLEVELSPERDUPE.get()) * DoubleArgumentType.getDouble(arguments, "Amount")))
+										new DecimalFormat("##").format((ModoptionsConfiguration.XPLEVELSPERDUPE.get()) * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))
 										.replace("%pointcost%",
-												new DecimalFormat("##").format((ModoptionsConfiguration.XPPOINTSPERDUPE.get()) * DoubleArgumentType.getDouble(arguments, "Amount")))),
+												new DecimalFormat("##").format((ModoptionsConfiguration.XPPOINTSPERDUPE.get()) * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))),
 										false);
 						}
 					}
 				} else {
-					if (((entity instanceof Player _plr ? _plr.experienceLevel : 0) >= (ModoptionsConfiguration.XPLEVELFORDUPE.get() * DoubleArgumentType.getDouble(arguments, "Amount")))) {
+					if (((entity instanceof Player _plr ? _plr.experienceLevel : 0) >= (ModoptionsConfiguration.XPLEVELFORDUPE.get() * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))) {
 						if (entity instanceof Player _player) {
 							ItemStack _setstack = (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).copy();
 							_setstack.setCount((int) ((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getCount()
@@ -177,16 +185,18 @@ public class ShortMegaDupeWithAmountProcedure {
 									- (entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getCount()));
 							_player.getInventory().placeItemBackInInventory(_setstack);
 						}
-						if (entity instanceof Player _player)
-							_player.giveExperienceLevels(-(int) (ModoptionsConfiguration.XPLEVELSPERDUPE.get() * DoubleArgumentType.getDouble(arguments, "Amount")));
-						if (entity instanceof Player _player)
-							_player.giveExperiencePoints(-(int) (ModoptionsConfiguration.XPPOINTSPERDUPE.get() * DoubleArgumentType.getDouble(arguments, "Amount")));
+						if (!(entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).isEmpty()) {
+							if (entity instanceof Player _player)
+								_player.giveExperienceLevels(-(int) (ModoptionsConfiguration.XPLEVELSPERDUPE.get() * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))));
+							if (entity instanceof Player _player)
+								_player.giveExperiencePoints(-(int) (ModoptionsConfiguration.XPPOINTSPERDUPE.get() * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))));
+						}
 					} else {
 						if (entity instanceof ServerPlayer _player)
 							_player.sendSystemMessage(Component.literal((ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
-									new DecimalFormat("##").format((ModoptionsConfiguration.XPLEVELSPERDUPE.get()) * DoubleArgumentType.getDouble(arguments, "Amount")))
+									new DecimalFormat("##").format((ModoptionsConfiguration.XPLEVELSPERDUPE.get()) * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))
 									.replace("%pointcost%",
-											new DecimalFormat("##").format((ModoptionsConfiguration.XPPOINTSPERDUPE.get()) * DoubleArgumentType.getDouble(arguments, "Amount")))),
+											new DecimalFormat("##").format((ModoptionsConfiguration.XPPOINTSPERDUPE.get()) * Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))),
 									false);
 					}
 				}

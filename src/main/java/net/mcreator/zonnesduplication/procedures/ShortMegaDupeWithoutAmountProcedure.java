@@ -39,10 +39,12 @@ public class ShortMegaDupeWithoutAmountProcedure {
 						}
 						// The item is given before the XP is taken, and both come after the level
 						// check.
-						if (entity instanceof Player _player)
-							_player.giveExperienceLevels(-(int) ((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get()));
-						if (entity instanceof Player _player)
-							_player.giveExperiencePoints(-(int) ((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get()));
+						if (!(entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).isEmpty()) {
+							if (entity instanceof Player _player)
+								_player.giveExperienceLevels(-(int) ((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get()));
+							if (entity instanceof Player _player)
+								_player.giveExperiencePoints(-(int) ((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get()));
+						}
 					} else {
 						if (entity instanceof ServerPlayer _player)
 							_player.sendSystemMessage(Component.literal((ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
@@ -60,10 +62,12 @@ public class ShortMegaDupeWithoutAmountProcedure {
 						_setstack.setCount((entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).getCount());
 						_player.getInventory().placeItemBackInInventory(_setstack);
 					}
-					if (entity instanceof Player _player)
-						_player.giveExperienceLevels(-(int) ((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get()));
-					if (entity instanceof Player _player)
-						_player.giveExperiencePoints(-(int) ((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get()));
+					if (!(entity instanceof LivingEntity _livEnt ? _livEnt.getMainHandItem() : ItemStack.EMPTY).isEmpty()) {
+						if (entity instanceof Player _player)
+							_player.giveExperienceLevels(-(int) ((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get()));
+						if (entity instanceof Player _player)
+							_player.giveExperiencePoints(-(int) ((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get()));
+					}
 				} else {
 					if (entity instanceof ServerPlayer _player)
 						_player.sendSystemMessage(Component.literal(((ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",

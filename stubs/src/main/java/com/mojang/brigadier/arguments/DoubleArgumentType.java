@@ -5,8 +5,14 @@ import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
 public class DoubleArgumentType implements ArgumentType<Double> {
-	public static DoubleArgumentType doubleArg() {
-		return new DoubleArgumentType();
+	private final double minimum;
+
+	private DoubleArgumentType(double minimum) {
+		this.minimum = minimum;
+	}
+
+	public static DoubleArgumentType doubleArg(double min) {
+		return new DoubleArgumentType(min);
 	}
 
 	public static double getDouble(CommandContext<?> context, String name) {
@@ -17,8 +23,12 @@ public class DoubleArgumentType implements ArgumentType<Double> {
 	public Double parse(String word) throws CommandSyntaxException {
 		// Like Brigadier, only digits, '.' and '-' make up a number.
 		try {
-			if (word.matches("[0-9.-]+"))
-				return Double.parseDouble(word);
+			if (word.matches("[0-9.-]+")) {
+				double value = Double.parseDouble(word);
+				if (value < minimum)
+					throw new CommandSyntaxException("Double must not be less than " + minimum + ", found " + value);
+				return value;
+			}
 		} catch (NumberFormatException e) {
 		}
 		throw new CommandSyntaxException("Invalid double '" + word + "'");
