@@ -55,7 +55,7 @@ public class DupeWithoutAmountProcedure {
 						ItemStack _setstack = (entity instanceof LivingEntity _livingEnt ? _livingEnt.getMainHandItem() : ItemStack.EMPTY).copy();
 						// The factor of 1 matches the amount form with amount 1; the result equals
 						// the held count.
-						_setstack.setCount((int) (1 * (entity instanceof LivingEntity _livingEnt ? _livingEnt.getMainHandItem() : ItemStack.EMPTY).getCount()));
+						_setstack.setCount((1 * (entity instanceof LivingEntity _livingEnt ? _livingEnt.getMainHandItem() : ItemStack.EMPTY).getCount()));
 						_player.getInventory().placeItemBackInInventory((_setstack));
 					}
 					if (!(entity instanceof LivingEntity _livingEnt ? _livingEnt.getMainHandItem() : ItemStack.EMPTY).isEmpty()) {

@@ -17,16 +17,14 @@ public class MegaDupeWithAmountProcedure {
 	public static void execute(CommandContext<CommandSourceStack> arguments, Entity entity) {
 		if (entity == null)
 			return;
-		String returnstring = "";
 		// Master switch: when off, nothing is duplicated or charged, and only the disabled message
 		// can be sent.
 		if ((boolean) ModoptionsConfiguration.MEGADUPEENABLED.get()) {
 			// Any request above the configured maximum is refused outright, with no charge.
 			// Setting the error message to "NONE" makes the refusal silent.
 			if (DoubleArgumentType.getDouble(arguments, "Amount") > (double) ModoptionsConfiguration.MAXMEGADUPENUMBER.get()) {
-				if (!((String) ModoptionsConfiguration.MESSAGEERRORMEGADUPEAMOUNT.get()).equals("NONE") && entity instanceof ServerPlayer _player)
+				if (!(ModoptionsConfiguration.MESSAGEERRORMEGADUPEAMOUNT.get()).equals("NONE") && entity instanceof ServerPlayer _player)
 					_player.sendSystemMessage(Component.literal(
-
 							ErrorMessageFormatProcedure.execute(DoubleArgumentType.getDouble(arguments, "Amount"), ("megadupeamount"))), false);
 			} else {
 				// With this option on, items that cannot stack get linear copies instead of
@@ -60,7 +58,7 @@ public class MegaDupeWithAmountProcedure {
 							}
 						} else if (entity instanceof ServerPlayer _player)
 							_player.sendSystemMessage(Component
-									.literal((((String) ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
+									.literal(((ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
 											new java.text.DecimalFormat("##").format((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))))
 											.replace("%pointcost%", new java.text.DecimalFormat("##")
 													.format((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))))),
@@ -70,7 +68,7 @@ public class MegaDupeWithAmountProcedure {
 						// duping is disabled.
 						if ((entity instanceof LivingEntity _entity ? _entity.getMainHandItem() : ItemStack.EMPTY).getItem() == Items.EXPERIENCE_BOTTLE) {
 							if (entity instanceof ServerPlayer _player)
-								_player.sendSystemMessage(Component.literal((String) ModoptionsConfiguration.MESSAGECANTDUPEXP.get()), false);
+								_player.sendSystemMessage(Component.literal(ModoptionsConfiguration.MESSAGECANTDUPEXP.get()), false);
 						} else {
 							if ((entity instanceof Player _plr ? _plr.experienceLevel : 0) >= (double) ModoptionsConfiguration.XPLEVELFORDUPE.get()
 									* Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))) {
@@ -97,7 +95,7 @@ public class MegaDupeWithAmountProcedure {
 								}
 							} else if (entity instanceof ServerPlayer _player)
 								_player.sendSystemMessage(Component
-										.literal((((String) ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
+										.literal(((ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
 												new java.text.DecimalFormat("##").format((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get()
 														* (Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))))
 												.replace("%pointcost%", new java.text.DecimalFormat("##")
@@ -123,7 +121,7 @@ public class MegaDupeWithAmountProcedure {
 						}
 					} else if (entity instanceof ServerPlayer _player)
 						_player.sendSystemMessage(Component
-								.literal((((String) ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
+								.literal(((ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
 										new java.text.DecimalFormat("##").format((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))))
 										.replace("%pointcost%", new java.text.DecimalFormat("##")
 												.format((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))))),
@@ -132,7 +130,7 @@ public class MegaDupeWithAmountProcedure {
 					// The bottle check also applies when the single-stack option is off.
 					if ((entity instanceof LivingEntity _entity ? _entity.getMainHandItem() : ItemStack.EMPTY).getItem() == Items.EXPERIENCE_BOTTLE) {
 						if (entity instanceof ServerPlayer _player)
-							_player.sendSystemMessage(Component.literal((String) ModoptionsConfiguration.MESSAGECANTDUPEXP.get()), false);
+							_player.sendSystemMessage(Component.literal(ModoptionsConfiguration.MESSAGECANTDUPEXP.get()), false);
 					} else if ((entity instanceof Player _plr ? _plr.experienceLevel : 0) >= (double) ModoptionsConfiguration.XPLEVELFORDUPE.get()
 							* Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))) {
 						if (entity instanceof Player _player) {
@@ -152,7 +150,7 @@ public class MegaDupeWithAmountProcedure {
 						}
 					} else if (entity instanceof ServerPlayer _player)
 						_player.sendSystemMessage(Component
-								.literal((((String) ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
+								.literal(((ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
 										new java.text.DecimalFormat("##").format((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))))
 										.replace("%pointcost%", new java.text.DecimalFormat("##")
 												.format((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))))),
@@ -176,7 +174,7 @@ public class MegaDupeWithAmountProcedure {
 					}
 				} else if (entity instanceof ServerPlayer _player)
 					_player.sendSystemMessage(Component
-							.literal((((String) ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
+							.literal(((ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
 									new java.text.DecimalFormat("##").format((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount"))))))
 									.replace("%pointcost%", new java.text.DecimalFormat("##")
 											.format((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get() * (Math.round(DoubleArgumentType.getDouble(arguments, "Amount")))))),
@@ -185,7 +183,7 @@ public class MegaDupeWithAmountProcedure {
 		} else {
 			// Setting the disabled message to "NONE" suppresses it. Only server players receive
 			// messages.
-			if (!((String) ModoptionsConfiguration.MESSAGECOMMANDDISABLED.get()).equals("NONE") && entity instanceof ServerPlayer _player)
+			if (!(ModoptionsConfiguration.MESSAGECOMMANDDISABLED.get()).equals("NONE") && entity instanceof ServerPlayer _player)
 				_player.sendSystemMessage(Component.literal(DisabledMessageFormatProcedure.execute(("dupe"), ("commanddisabled"))), false);
 		}
 	}

@@ -21,7 +21,7 @@ public class MegaDupeWithoutAmountProcedure {
 				// or charge.
 				if ((entity instanceof LivingEntity _entity ? _entity.getMainHandItem() : ItemStack.EMPTY).getItem() == Items.EXPERIENCE_BOTTLE) {
 					if (entity instanceof ServerPlayer _player)
-						_player.sendSystemMessage(Component.literal((String) ModoptionsConfiguration.MESSAGECANTDUPEXP.get()), false);
+						_player.sendSystemMessage(Component.literal(ModoptionsConfiguration.MESSAGECANTDUPEXP.get()), false);
 				} else {
 					// The level requirement here is unscaled, since a single duplication is the
 					// same as Amount 1. A non-player entity counts as level 0.
@@ -43,7 +43,7 @@ public class MegaDupeWithoutAmountProcedure {
 						}
 					} else if (entity instanceof ServerPlayer _player)
 						_player.sendSystemMessage(Component
-								.literal((((String) ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
+								.literal(((ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
 										new java.text.DecimalFormat("##").format((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get())))
 										.replace("%pointcost%", new java.text.DecimalFormat("##").format((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get()))),
 								false);
@@ -65,13 +65,13 @@ public class MegaDupeWithoutAmountProcedure {
 							_player2.giveExperiencePoints(-(int) (double) ModoptionsConfiguration.XPPOINTSPERDUPE.get());
 					}
 				} else if (entity instanceof ServerPlayer _player)
-					_player.sendSystemMessage(Component.literal((((String) ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
+					_player.sendSystemMessage(Component.literal(((ModoptionsConfiguration.MESSAGENOTENOUGHXP.get()).replace("%levelcost%",
 									new java.text.DecimalFormat("##").format((double) ModoptionsConfiguration.XPLEVELSPERDUPE.get())))
 									.replace("%pointcost%", new java.text.DecimalFormat("##").format((double) ModoptionsConfiguration.XPPOINTSPERDUPE.get()))),
 							false);
 			}
 		} else {
-			if (!((String) ModoptionsConfiguration.MESSAGECOMMANDDISABLED.get()).equals("NONE") && entity instanceof ServerPlayer _player)
+			if (!(ModoptionsConfiguration.MESSAGECOMMANDDISABLED.get()).equals("NONE") && entity instanceof ServerPlayer _player)
 				_player.sendSystemMessage(Component.literal(DisabledMessageFormatProcedure.execute(("dupe"), ("commanddisabled"))), false);
 		}
 	}
